@@ -1,0 +1,5 @@
+package com.torrania.balloonphotframes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
