@@ -168,10 +168,6 @@ ProgressDialog dialog1;
 			
 
 	        File file = new File(directory, "image_suits.jpg");
-	        // The file is written only when it is absent. Once image_suits.jpg exists, later saves
-	        // keep its earlier contents.
-	        if (!file.exists()) {
-	            
 	            try {
 
 	                file.createNewFile();
@@ -184,7 +180,6 @@ ProgressDialog dialog1;
 	                // Failure is only logged; Allshare is still started below.
 	                e.printStackTrace();
 	            }
-	        }
 	        content.invalidate();
 	        Intent i=new Intent(MainActivity.this,Allshare.class);
 			 startActivity(i);
