@@ -238,8 +238,9 @@ public class PhotoFrameTest {
 		touch(canvas, MotionEvent.ACTION_DOWN, 100, 150);
 		touch(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150, 200, 150);
 		touch(canvas, MotionEvent.ACTION_MOVE, 50, 150, 250, 150);
-		assertEquals(Color.RED, picture(llf).getPixel(60, 60));
-		assertEquals(frame2, picture(llf).getPixel(5, 5));
+		Bitmap zoomed = picture(llf);
+		assertEquals(Color.RED, zoomed.getPixel(60, 60));
+		assertEquals(frame2, zoomed.getPixel(5, 5));
 	}
 
 	@Test
