@@ -1,6 +1,7 @@
 package com.torrania.balloonphotframes;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -125,11 +127,13 @@ public class HomePageSuits extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// startActivity throws ActivityNotFoundException when no installed app handles the
-				// market scheme.
+				try {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=com.innovation.hktruecaller")));  
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(HomePageSuits.this, "No app store found", Toast.LENGTH_SHORT).show();
+				}
 					}
 		});
 		
@@ -137,9 +141,13 @@ public class HomePageSuits extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				try {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=com.ia2.bpscanner"))); 
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(HomePageSuits.this, "No app store found", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		
@@ -147,9 +155,13 @@ public class HomePageSuits extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				try {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=com.example.fakecall.id.prank")));
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(HomePageSuits.this, "No app store found", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		

@@ -25,6 +25,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -173,12 +174,14 @@ ProgressDialog dialog1;
 	                file.createNewFile();
 	                FileOutputStream ostream = new FileOutputStream(file);
 	                // PNG is lossless, so the quality argument 10 has no effect.
-	                bitmaps.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+	                boolean written = bitmaps.compress(Bitmap.CompressFormat.PNG, 10, ostream);
 	                ostream.close();
+	                if (!written) throw new IOException("image_suits.jpg was not written");
 	            }
 	            catch (IOException e) {
-	                // Failure is only logged; Allshare is still started below.
 	                e.printStackTrace();
+	                Toast.makeText(MainActivity.this, "The picture could not be saved", Toast.LENGTH_LONG).show();
+	                break;
 	            }
 	        content.invalidate();
 	        Intent i=new Intent(MainActivity.this,Allshare.class);

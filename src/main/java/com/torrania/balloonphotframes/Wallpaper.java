@@ -117,10 +117,13 @@ public class Wallpaper extends Activity implements View.OnClickListener {
                 Uri selectedImage = intent.getData();
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
                 image.setImageURI(selectedImage);
                 Intent i=new Intent(Wallpaper.this,MainActivity.class);
                 startActivity(i);

@@ -119,7 +119,7 @@ public class PhotoFrameTest {
 		assertFalse(wallpaper.isFinishing());
 	}
 
-	/** The gallery's side of a pick: it serves one photo file under a content Uri. */
+	/** The gallery's side of a pick: one photo file, whose path photo/2 lacks and photo/3 has no row for. */
 	public static class Gallery extends ContentProvider {
 		static File photo;
 
@@ -130,8 +130,9 @@ public class PhotoFrameTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {photo.getPath()});
+			String number = uri.getLastPathSegment();
+			MatrixCursor cursor = new MatrixCursor("2".equals(number) ? new String[] {"_id"} : projection);
+			if (!"3".equals(number)) cursor.addRow(new Object[] {photo.getPath()});
 			return cursor;
 		}
 
@@ -174,10 +175,12 @@ public class PhotoFrameTest {
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		assertEquals(1, pick.requestCode);
 
-		shadowOf(wallpaper).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://gallery/photo/1")));
-		assertEquals(Color.RED, centre(Wallpaper.image));
-		open(wallpaper, MainActivity.class);
+		for (String number : new String[] {"1", "2", "3"}) {
+			shadowOf(wallpaper).receiveResult(pick.intent, Activity.RESULT_OK,
+					new Intent().setData(Uri.parse("content://gallery/photo/" + number)));
+			assertEquals(Color.RED, centre(Wallpaper.image));
+			open(wallpaper, MainActivity.class);
+		}
 	}
 
 	@Test
