@@ -108,8 +108,8 @@ ProgressDialog dialog1;
 		Wallpaper.image.setDrawingCacheEnabled(true);
         bmap=Wallpaper.image.getDrawingCache();
     
-        Second.i1.setDrawingCacheEnabled(true);
-        bmap1=Second.i1.getDrawingCache();
+        Second.chosenFrame.setDrawingCacheEnabled(true);
+        bmap1=Second.chosenFrame.getDrawingCache();
 		
 
 		

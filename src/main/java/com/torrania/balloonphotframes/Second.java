@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Frame chooser. Tapping thumbnail mN loads frame N into the hidden i1 and opens Wallpaper to pick
- * the photo. MainActivity later reads i1 as the frame.
+ * Frame chooser. Tapping thumbnail mN loads frame N into the hidden chosenFrame and opens
+ * Wallpaper to pick the photo. MainActivity later reads chosenFrame as the frame.
  */
 public class Second extends Activity {
 
@@ -28,7 +28,7 @@ public class Second extends Activity {
 	 * Static so MainActivity can read its drawing cache. It points at this activity's view and
 	 * keeps the last frame tapped.
 	 */
-	public static ImageView i1;
+	public static ImageView chosenFrame;
 	AdRequest adRequest;
 	private AlphaAnimation buttonClickeffect;
 	private InterstitialAd interstitial;
@@ -75,7 +75,7 @@ public class Second extends Activity {
 			}
 		});
 
-		i1 = (ImageView) findViewById(R.id.galleryimage);
+		chosenFrame = (ImageView) findViewById(R.id.galleryimage);
 
 		m1 = (ImageView) findViewById(R.id.imageView1);
 		m2 = (ImageView) findViewById(R.id.imageView2);
@@ -91,9 +91,9 @@ public class Second extends Activity {
 
 		// Kept invisible because it only carries the chosen frame. Its drawing cache is what
 		// MainActivity displays.
-		i1.setVisibility(View.INVISIBLE);
+		chosenFrame.setVisibility(View.INVISIBLE);
 
-		i1.setScaleType(ImageView.ScaleType.FIT_XY);
+		chosenFrame.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		// All eleven listeners are identical except for the drawable. Adding a frame needs a view
 		// id, a drawable and another listener like these.
@@ -103,8 +103,8 @@ public class Second extends Activity {
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
 				// The frame is set before Wallpaper starts, so it is already in place when
-				// MainActivity reads i1.
-				i1.setImageResource(R.drawable.frame1);
+				// MainActivity reads chosenFrame.
+				chosenFrame.setImageResource(R.drawable.frame1);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -116,7 +116,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame2);
+				chosenFrame.setImageResource(R.drawable.frame2);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -128,7 +128,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame3);
+				chosenFrame.setImageResource(R.drawable.frame3);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -140,7 +140,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame4);
+				chosenFrame.setImageResource(R.drawable.frame4);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -151,7 +151,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame5);
+				chosenFrame.setImageResource(R.drawable.frame5);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -162,7 +162,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame6);
+				chosenFrame.setImageResource(R.drawable.frame6);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -173,7 +173,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame7);
+				chosenFrame.setImageResource(R.drawable.frame7);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -184,7 +184,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame8);
+				chosenFrame.setImageResource(R.drawable.frame8);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -195,7 +195,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame9);
+				chosenFrame.setImageResource(R.drawable.frame9);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -206,7 +206,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame10);
+				chosenFrame.setImageResource(R.drawable.frame10);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 
@@ -217,7 +217,7 @@ public class Second extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
-				i1.setImageResource(R.drawable.frame11);
+				chosenFrame.setImageResource(R.drawable.frame11);
 				Intent in = new Intent(getApplicationContext(), Wallpaper.class);
 				startActivity(in);
 

@@ -110,11 +110,11 @@ public class PhotoFrameTest {
 	@Test
 	public void pickFrameCarriesItToWallpaperAndShowsLoadedInterstitial() {
 		Wallpaper wallpaper = pickFrame(R.id.imageView3);
-		assertEquals(View.INVISIBLE, Second.i1.getVisibility());
+		assertEquals(View.INVISIBLE, Second.chosenFrame.getVisibility());
 		Bitmap frame3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.frame3);
-		Bitmap carried = ((BitmapDrawable) Second.i1.getDrawable()).getBitmap();
+		Bitmap carried = ((BitmapDrawable) Second.chosenFrame.getDrawable()).getBitmap();
 		assertEquals(frame3.getPixel(0, 0), carried.getPixel(0, 0));
-		assertEquals(Color.TRANSPARENT, centre(Second.i1));
+		assertEquals(Color.TRANSPARENT, centre(Second.chosenFrame));
 		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(0).msg.startsWith("show"));
 		assertFalse(wallpaper.isFinishing());
 	}
