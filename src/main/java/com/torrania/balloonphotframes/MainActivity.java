@@ -72,7 +72,7 @@ public class MainActivity extends Activity
 
 
 	Gallery framesgallery;
-	MultiTouchView ll;
+	MultiTouchView canvasView;
 	Button fb, tg, we, what, imge;
 	Bitmap photo;
 	Dialog e;
@@ -88,7 +88,7 @@ ProgressDialog dialog1;
 	visibleeffects;ImageButton  save;
 
 	int m=0;
-	Bitmap bmap,bmap1,bitmap;
+	Bitmap photoBitmap,frameBitmap,bitmap;
 	 Bitmap bmp;
 	 
 	@SuppressLint("NewApi")
@@ -101,15 +101,15 @@ ProgressDialog dialog1;
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		ll = (MultiTouchView) findViewById(R.id.canvas_view);
+		canvasView = (MultiTouchView) findViewById(R.id.canvas_view);
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 
 		// Take the chosen photo and the chosen frame from the previous screens
 		Wallpaper.image.setDrawingCacheEnabled(true);
-        bmap=Wallpaper.image.getDrawingCache();
+        photoBitmap=Wallpaper.image.getDrawingCache();
     
         Second.chosenFrame.setDrawingCacheEnabled(true);
-        bmap1=Second.chosenFrame.getDrawingCache();
+        frameBitmap=Second.chosenFrame.getDrawingCache();
 		
 
 		
@@ -120,15 +120,15 @@ ProgressDialog dialog1;
 	img=(ImageView) findViewById(R.id.imageView1);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
    // FIT_XY stretches the frame to the whole view, ignoring its aspect ratio.
-   img.setImageBitmap(bmap1);
+   img.setImageBitmap(frameBitmap);
    zoomins = AnimationUtils.loadAnimation(this, R.xml.zoomin);
    
    zoomouts = AnimationUtils.loadAnimation(this, R.xml.zoomout);
-   ll.setAnimation(zoomins);
+   canvasView.setAnimation(zoomins);
    // setAnimation keeps only one animation, so this call replaces zoomin and only zoomout stays
    // attached.
-   ll.setAnimation(zoomouts);
-   ll.setPinchWidget(bmap);
+   canvasView.setAnimation(zoomouts);
+   canvasView.setPinchWidget(photoBitmap);
 
 	}
 
