@@ -28,7 +28,7 @@ public class HomePageSuits extends Activity {
 
 	LinearLayout rate_suitapp,select,recomm_apps,app1_truecaller_mc,app2_bpchecker_mc,app3_fakecall_primus;
  
-	Typeface face1188;
+	Typeface serifFace;
 	
 	TextView head_main_s,t1_hf,t3_hf,t4_hf,t5_hf;
 	

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Second extends Activity {
 
 	ImageView m1, m2, m3, m4, m5, m6, m7, m8, m9, m10, m11;
-	Typeface face11;
+	Typeface serifFace;
 	TextView head_sec, scroll_text_sec;
 	/**
 	 * Static so MainActivity can read its drawing cache. It points at this activity's view and
@@ -50,10 +50,10 @@ public class Second extends Activity {
 		scroll_text_sec = (TextView) findViewById(R.id.scroll_text_id);		
 		
 		
-      face11 = Typeface.createFromAsset(getAssets(),
+      serifFace = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif-BoldItalic.ttf");
-		head_sec.setTypeface(face11);
-		scroll_text_sec.setTypeface(face11);
+		head_sec.setTypeface(serifFace);
+		scroll_text_sec.setTypeface(serifFace);
 
 		
 		AdView adView = (AdView) this.findViewById(R.id.am_2_suits);

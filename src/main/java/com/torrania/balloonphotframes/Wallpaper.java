@@ -26,7 +26,7 @@ public class Wallpaper extends Activity implements View.OnClickListener {
 
 	LinearLayout gallery_suit, camera_suit;
 	TextView select_text, gall_text, cam_text;
-	Typeface face88;
+	Typeface serifFace;
 	AdRequest adRequest;
 	Bitmap bmp; 
 	private AlphaAnimation buttonClickEffect;
@@ -59,12 +59,12 @@ public class Wallpaper extends Activity implements View.OnClickListener {
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		face88 = Typeface.createFromAsset(getAssets(),
+		serifFace = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif-BoldItalic.ttf");
-		select_text.setTypeface(face88);
+		select_text.setTypeface(serifFace);
 		
-		gall_text.setTypeface(face88);
-		cam_text.setTypeface(face88);
+		gall_text.setTypeface(serifFace);
+		cam_text.setTypeface(serifFace);
 
 		gallery_suit = (LinearLayout) findViewById(R.id.suit_gal_id);
 		camera_suit = (LinearLayout) findViewById(R.id.suit_cam_id);
